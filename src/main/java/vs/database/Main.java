@@ -34,6 +34,10 @@ public class Main {
         db = new M_DB(M_DB.DRIVER_MYSQL, conexao, usuario, senha, true);
     }
 
+    public static void main(String[] args) {
+        main.exemploConsultaGravacao();
+    }
+
     private void readConfiguration() {
         Properties properties = new Properties();
         

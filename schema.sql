@@ -1,0 +1,4 @@
+create table if not exists linha (
+    aid   int primary key,
+    anome varchar(100)
+);
