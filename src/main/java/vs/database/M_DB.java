@@ -22,6 +22,8 @@ public class M_DB {
     }
 
     public M_Query prepQuery(String sql) throws SQLException {
+        // Sem conexao (o erro ja foi impresso ao abrir), falha como erro de banco
+        if (conexao == null) { throw new SQLException("Sem conexao com o banco"); }
         return new M_Query(conexao.prepareStatement(sql));
     }
 

@@ -52,4 +52,10 @@ public class MainTest {
         qry.closeQuery();
     }
 
+    @Test(expected = SQLException.class)
+    public void loginRecusadoFalhaComoErroDeBanco() throws SQLException {
+        new M_DB(M_DB.DRIVER_MYSQL, "jdbc:mysql://localhost/vsdatabase",
+                 "vsdatabase", "errada", true).prepQuery("select 1");
+    }
+
 }
