@@ -106,9 +106,7 @@ public class VSCrypt {
             result[i] = (char) (32 + newValue);
         }
         
-        String resultText = new String(result);
-        
-        return resultText;
+        return new String(result);
     }
 
 }
